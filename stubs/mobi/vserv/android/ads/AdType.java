@@ -1,0 +1,6 @@
+// Stand-in for the Vserv ad type (ad services are not rebuilt).
+package mobi.vserv.android.ads;
+
+public enum AdType {
+	OVERLAY
+}
