@@ -187,7 +187,7 @@ public class TopActivity extends BaseGameActivity{
 
 		// sound
 		soundBtn = new SoundView(mContext, ImageSizeSlice.TOP_SOUND_X, ImageSizeSlice.TOP_SOUND_Y,
-				ImageSizeSlice.TOP_RANKING_HEIGHT, ImageSizeSlice.TOP_RANKING_WIDTH, ImageSizeSlice.TOP_SOUND_ON,
+				ImageSizeSlice.TOP_SOUND_HEIGHT, ImageSizeSlice.TOP_SOUND_WIDTH, ImageSizeSlice.TOP_SOUND_ON,
 				ImageSizeSlice.TOP_SOUND_OFF, Config.isSoundEnable);
 		parent.addView(soundBtn);
 
