@@ -12,8 +12,6 @@ import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.games.Games;
-
 import ld.gold.keepers.slymouse.common.Common;
 import ld.gold.keepers.slymouse.common.Config;
 import ld.gold.keepers.slymouse.common.ImageSizeSlice;
@@ -21,7 +19,6 @@ import ld.gold.keepers.slymouse.common.ImageSizeSlice;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RankingActivityTest extends ScreenTest {
@@ -64,12 +61,9 @@ public class RankingActivityTest extends ScreenTest {
 
 		touch(layout, ImageSizeSlice.RANKING_LEADERBOARD_X, ImageSizeSlice.RANKING_LEADERBOARD_Y);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_in).performClick();
-		IntentForResult opened = shadowOf(ranking).getNextStartedActivityForResult();
-		assertEquals(5001, opened.requestCode);
-		assertEquals(ranking.getString(R.string.leaderboard_hard),
-				opened.intent.getStringExtra(Games.Leaderboards.EXTRA_LEADERBOARD_ID));
+		assertLeaderboardOpened(ranking);
 
 		touch(layout, ImageSizeSlice.RANKING_LEADERBOARD_X, ImageSizeSlice.RANKING_LEADERBOARD_Y);
-		assertEquals(5001, shadowOf(ranking).getNextStartedActivityForResult().requestCode);
+		assertLeaderboardOpened(ranking);
 	}
 }

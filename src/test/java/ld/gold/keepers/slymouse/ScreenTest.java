@@ -1,7 +1,9 @@
 package ld.gold.keepers.slymouse;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +59,14 @@ public abstract class ScreenTest {
 	static void touch(View layout, float x, float y) {
 		press(layout, x + 1, y + 1, MotionEvent.ACTION_DOWN);
 		press(layout, x + 1, y + 1, MotionEvent.ACTION_UP);
+	}
+
+	/** The leaderboard was opened for a result with request code 5001. */
+	static void assertLeaderboardOpened(Activity activity) {
+		IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(5001, opened.requestCode);
+		assertEquals(activity.getString(R.string.leaderboard_hard),
+				opened.intent.getStringExtra(Games.Leaderboards.EXTRA_LEADERBOARD_ID));
 	}
 
 	/** The child of the layout that shows the bitmap, or null. */

@@ -21,15 +21,12 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.games.Games;
-
 import ld.gold.keepers.slymouse.common.Config;
 import ld.gold.keepers.slymouse.common.ImageSizeSlice;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,18 +155,11 @@ public class TopActivityTest extends ScreenTest {
 		dialog.findViewById(R.id.btn_sign_in).performClick();
 		assertFalse(dialog.isShowing());
 		assertTrue(top.isSignedIn());
-		assertLeaderboardOpened();
+		assertLeaderboardOpened(top);
 
 		// Signed in, it opens at once.
 		touch(layout, ImageSizeSlice.TOP_LEADERBOARD_X, ImageSizeSlice.TOP_LEADERBOARD_Y);
 		assertSame(dialog, ShadowDialog.getLatestDialog());
-		assertLeaderboardOpened();
-	}
-
-	private void assertLeaderboardOpened() {
-		IntentForResult opened = shadowOf(top).getNextStartedActivityForResult();
-		assertEquals(5001, opened.requestCode);
-		assertEquals(top.getString(R.string.leaderboard_hard),
-				opened.intent.getStringExtra(Games.Leaderboards.EXTRA_LEADERBOARD_ID));
+		assertLeaderboardOpened(top);
 	}
 }
