@@ -69,6 +69,7 @@ import mobi.vserv.android.ads.VservManager;
 	private RelativeLayout parent;
 	private TextView scoreGain;
 	private boolean isLeaderBoardRequest = false;
+	private Dialog loginDialog;
 	
     final int RC_RESOLVE = 5000;
     final int RC_UNUSED = 5001;
@@ -123,13 +124,15 @@ import mobi.vserv.android.ads.VservManager;
 	 * @param score The score to submit to the leaderboard
 	 */
 	void pushAccomplishments(int score) {
-		// Negative scores are never submitted. When signed out, this opens the login dialog on
-		// every result screen, provided a connection is detected.
+		// Negative scores are never submitted. This runs in onCreate, before the games client
+		// connects, so the score is also kept for onSignInSucceeded: a player who is already
+		// signed in gets it submitted there, and the login dialog is closed.
 		if (isSignedIn()) {
 			if(score >= 0 )
 				Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_hard), score);
 			
 		} else {
+			isLeaderBoardRequest = true;
 			showLoginMenu();
 		}
 	}
@@ -138,7 +141,7 @@ import mobi.vserv.android.ads.VservManager;
 		ConnectionDetector detect = new ConnectionDetector (mContext);
 		// With no connection nothing is shown, so the score from this game is not submitted.
 		if(detect .isConnectingToInternet()){	
-			final Dialog d = new Dialog(ResultActivity.this, R.style.CustomDialogTheme);
+			final Dialog d = loginDialog = new Dialog(ResultActivity.this, R.style.CustomDialogTheme);
 			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.leaderboard_dialog);
 			
@@ -156,8 +159,7 @@ import mobi.vserv.android.ads.VservManager;
 				@Override
 				public void onClick(View arg0) {
 					d.dismiss();
-					// Cleared so that a later sign-in not started from this dialog does not submit
-					// the score.
+					// Cleared so that a later sign-in does not submit the score.
 					isLeaderBoardRequest = false;
 				}
 			});
@@ -194,8 +196,10 @@ import mobi.vserv.android.ads.VservManager;
 
 	@Override
 	public void onSignInSucceeded() {
-		// Submits at most once per sign-in started from the dialog, because the flag is cleared
-		// right after.
+		// Submits at most once, because the flag is cleared right after.
+		if (loginDialog != null) {
+			loginDialog.dismiss();
+		}
 		if(isLeaderBoardRequest && score >= 0){
 			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_hard), score);
 			isLeaderBoardRequest = false;

@@ -51,7 +51,7 @@ public class ResultActivityTest extends ScreenTest {
 		assertEquals("120 Pt", ((TextView) result.findViewById(R.id.score)).getText().toString());
 		assertArrayEquals(new int[] { 120, 100, 80, 0, 0 }, (int[]) Common.getObjFromInternalFile(app, "highScore.dat"));
 		assertEquals(Arrays.asList(SUBMITTED_120), Games.Leaderboards.submitted);
-		assertNull(ShadowDialog.getLatestDialog());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.android.gms.games.Games;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.example.games.basegameutils.BaseGameActivity;
 
 import ld.gold.keepers.slymouse.common.Common;
@@ -42,12 +41,7 @@ public abstract class ScreenTest {
 	}
 
 	static void setSignedIn(boolean signedIn) {
-		GoogleApiClient client = ReflectionHelpers.getStaticField(BaseGameActivity.class, "client");
-		if (signedIn) {
-			client.connect();
-		} else {
-			client.disconnect();
-		}
+		ReflectionHelpers.setStaticField(BaseGameActivity.class, "signedIn", signedIn);
 	}
 
 	static void press(View layout, float x, float y, int action) {
