@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -49,6 +50,9 @@ public class LINHTESTTest extends ScreenTest {
 		assertEquals(0, frame.getChildCount());
 		fromNative("pauseScreen", "{}");
 		assertEquals(4, frame.getChildCount());
+		for (Bitmap icon : new Bitmap[] { ImageSizeSlice.GAME_REPLAY, ImageSizeSlice.GAME_MANUAL, ImageSizeSlice.GAME_GO_HOME }) {
+			assertEquals(ImageSizeSlice.GAME_BUTTON_HEIGHT, icon.getHeight());
+		}
 
 		showing(frame, ImageSizeSlice.GAME_REPLAY).performClick();
 		assertEquals(0, frame.getChildCount());

@@ -242,11 +242,11 @@ public class ImageSizeSlice {
         GAME_HOME_Y = (int) (GAME_HOME_Y_DEFINE * RATIO_Y);
         GAME_SHADOWN = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "black.png"), SCREEN_WIDTH, SCREEN_HEIGHT);
         GAME_REPLAY = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "pause_icon2.png"),
-                GAME_BUTTON_WIDTH, GAME_BUTTON_WIDTH);
+                GAME_BUTTON_WIDTH, GAME_BUTTON_HEIGHT);
         GAME_MANUAL = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "pause_icon1.png"),
-                GAME_BUTTON_WIDTH, GAME_BUTTON_WIDTH);
+                GAME_BUTTON_WIDTH, GAME_BUTTON_HEIGHT);
         GAME_GO_HOME = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "pause_icon3.png"),
-                GAME_BUTTON_WIDTH, GAME_BUTTON_WIDTH);
+                GAME_BUTTON_WIDTH, GAME_BUTTON_HEIGHT);
     }
 
     public static void initResult(Context mContext, float ratioX, float ratioY) {
