@@ -70,6 +70,21 @@ public class TopActivityTest extends ScreenTest {
 	}
 
 	@Test
+	public void screensOpenedAfterTheTitleWasDestroyedLoadTheirBitmapsAgain() {
+		open();
+		Robolectric.buildActivity(RankingActivity.class).setup();
+		controller.destroy();
+		assertTrue(ImageSizeSlice.TOP_BACKGROUND.isRecycled());
+
+		open();
+		RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+		assertFalse(ImageSizeSlice.TOP_BACKGROUND.isRecycled());
+		assertNotNull(showing(layout, ImageSizeSlice.TOP_BACKGROUND));
+		assertFalse(ImageSizeSlice.RANKING_BACKGROUND.isRecycled());
+		assertNotNull(showing((ViewGroup) ranking.findViewById(R.id.top_layout), ImageSizeSlice.RANKING_BACKGROUND));
+	}
+
+	@Test
 	public void soundButtonTurnsMusicAndSettingOffAndOn() {
 		Config.isSoundEnable = true;
 		open();

@@ -446,9 +446,9 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeTop(Activity mContext) {
-        // This rebuilds only when the group's background field is null. No method in this class
-        // sets a field back to null, so a recycled but non-null background skips the reload.
-        if (TOP_BACKGROUND == null) {
+        // This rebuilds when the group's background field is null or was recycled. No method in
+        // this class sets a field back to null, so a recycled background is what marks the group.
+        if (TOP_BACKGROUND == null || TOP_BACKGROUND.isRecycled()) {
             // Releases whatever of this group is still held before new bitmaps are loaded into the
             // same fields.
             recycleTop();
@@ -471,7 +471,7 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeManual(Activity mContext) {
-        if (MANUAL_BACKGROUND == null) {
+        if (MANUAL_BACKGROUND == null || MANUAL_BACKGROUND.isRecycled()) {
             recycleManual();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -487,7 +487,7 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeRanking(Activity mContext) {
-        if (RANKING_BACKGROUND == null) {
+        if (RANKING_BACKGROUND == null || RANKING_BACKGROUND.isRecycled()) {
             recycleRanking();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -503,7 +503,7 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeInfo(Activity mContext) {
-        if (INFO_BACKGROUND == null) {
+        if (INFO_BACKGROUND == null || INFO_BACKGROUND.isRecycled()) {
             recycleInfo();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -519,7 +519,7 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeGame(Activity mContext) {
-        if (GAME_SHADOWN == null) {
+        if (GAME_SHADOWN == null || GAME_SHADOWN.isRecycled()) {
             recycleGame();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -536,7 +536,7 @@ public class ImageSizeSlice {
 
 
     public static void onResumeResult(Activity mContext) {
-        if (RESULT_BACKGROUND == null) {
+        if (RESULT_BACKGROUND == null || RESULT_BACKGROUND.isRecycled()) {
             recycleResult();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -638,8 +638,8 @@ public class ImageSizeSlice {
     }
 
     /**
-     * Releases every group plus the splash image. The fields keep their references afterwards, so
-     * the onResume methods still see a non-null background and do not reload.
+     * Releases every group plus the splash image. The fields keep their references afterwards, and
+     * the onResume methods load a group again when they find its background recycled.
      */
     public static void recycleImage() {
         // This writes to standard output on every call.
