@@ -22,6 +22,8 @@ public class SplashActivity extends Activity {
 	private Context mContext;
 	// background
 	private ImageManual background;
+	// timer to the title screen, cancelled when this screen is destroyed
+	private CountDownTimer countDownTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +70,7 @@ public class SplashActivity extends Activity {
 	private void moveToTop() {
 		// The interval equals the total time, so onTick is left empty and only onFinish does work,
 		// once, after 5000 ms.
-		CountDownTimer countDownTimer = new CountDownTimer(5000, 5000) {
+		countDownTimer = new CountDownTimer(5000, 5000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -126,6 +128,7 @@ public class SplashActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		countDownTimer.cancel();
 		super.onDestroy();
 	}
 

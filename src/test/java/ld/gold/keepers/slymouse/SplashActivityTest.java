@@ -62,6 +62,15 @@ public class SplashActivityTest extends ScreenTest {
 	}
 
 	@Test
+	public void aSplashRecreatedBeforeFiveSecondsOpensTheTitleOnce() {
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(TopActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void storedScoresSurviveTheNextStart() {
 		Application app = RuntimeEnvironment.getApplication();
 		Common.writeFileToInternal(app, "highScore.dat", new int[] { 9, 8, 7, 6, 5 });
