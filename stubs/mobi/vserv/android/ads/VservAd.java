@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 public class VservAd {
 
-	public void show(Context context, ViewGroup frame) throws ViewNotEmptyException {
+	public VservController show(Context context, ViewGroup frame) throws ViewNotEmptyException {
+		return new VservController();
 	}
 }

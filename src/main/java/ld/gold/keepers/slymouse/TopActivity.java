@@ -256,7 +256,7 @@ public class TopActivity extends BaseGameActivity{
 				}
 				if (adObject != null) {
 					try {
-						adObject.show(mContext, adFrame);
+						controller = adObject.show(mContext, adFrame);
 					} catch (ViewNotEmptyException e) {
 						e.printStackTrace();
 					}
