@@ -49,7 +49,7 @@ public class LINHTEST extends Cocos2dxActivity{
 		
 		// The overlay views are built once and reused. showPauseScreen adds and removes them as a
 		// group.
-		bgShadow = new ImageManual(mContext, 0, 0, ImageSizeSlice.SCREEN_HEIGHT, ImageSizeSlice.SCREEN_WIDTH, ImageSizeSlice.GAME_SHADOWN);
+		bgShadow = new ImageManual(mContext, 0, 0, ImageSizeSlice.SCREEN_HEIGHT, ImageSizeSlice.SCREEN_WIDTH, ImageSizeSlice.GAME_SHADOW);
 		btnRePlay = new ButtonView2Status(mContext, ImageSizeSlice.GAME_PLAY_X, ImageSizeSlice.GAME_PLAY_Y, ImageSizeSlice.GAME_BUTTON_HEIGHT, ImageSizeSlice.GAME_BUTTON_WIDTH, ImageSizeSlice.GAME_REPLAY, ImageSizeSlice.GAME_REPLAY);
 		btnManual = new ButtonView2Status(mContext, ImageSizeSlice.GAME_MANUAL_X, ImageSizeSlice.GAME_MANUAL_Y, ImageSizeSlice.GAME_BUTTON_HEIGHT, ImageSizeSlice.GAME_BUTTON_WIDTH, ImageSizeSlice.GAME_MANUAL, ImageSizeSlice.GAME_MANUAL);
 		btnGoHome = new ButtonView2Status(mContext, ImageSizeSlice.GAME_HOME_X, ImageSizeSlice.GAME_HOME_Y, ImageSizeSlice.GAME_BUTTON_HEIGHT, ImageSizeSlice.GAME_BUTTON_WIDTH, ImageSizeSlice.GAME_GO_HOME, ImageSizeSlice.GAME_GO_HOME);

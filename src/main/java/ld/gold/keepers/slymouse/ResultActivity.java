@@ -238,7 +238,7 @@ import mobi.vserv.android.ads.VservManager;
 		
 		btnRePlay = new ButtonView2Status(mContext, ImageSizeSlice.RESULT_REPLAY_X, ImageSizeSlice.RESULT_REPLAY_Y,
 				ImageSizeSlice.RESULT_REPLAY_HEIGHT, ImageSizeSlice.RESULT_REPLAY_WIDTH, ImageSizeSlice.RESULT_REPLAY,
-				ImageSizeSlice.RESULT_RAPLAY_HOVER);
+				ImageSizeSlice.RESULT_REPLAY_HOVER);
 		
 		btnGoHome = new ButtonView2Status(mContext, ImageSizeSlice.RESULT_GOHOME_X, ImageSizeSlice.RESULT_GOHOME_Y,
 				ImageSizeSlice.RESULT_GOHOME_HEIGHT, ImageSizeSlice.RESULT_GOHOME_WIDTH, ImageSizeSlice.RESULT_GOHOME,

@@ -175,9 +175,9 @@ public class ImageSizeSlice {
     public static Bitmap INFO_BACKGROUND;
     public static Bitmap RESULT_BACKGROUND, RESULT_TITLE,
             RESULT_REPLAY, RESULT_RANKING, RESULT_GOHOME,
-            RESULT_RAPLAY_HOVER, RESULT_RANKING_HOVER, RESULT_GOHOME_HOVER;
+            RESULT_REPLAY_HOVER, RESULT_RANKING_HOVER, RESULT_GOHOME_HOVER;
     public static Bitmap MANUAL_BACKGROUND;
-    public static Bitmap GAME_SHADOWN, GAME_REPLAY, GAME_MANUAL, GAME_GO_HOME;
+    public static Bitmap GAME_SHADOW, GAME_REPLAY, GAME_MANUAL, GAME_GO_HOME;
     public static Bitmap SPLASH_BACKGROUND;
 
     /**
@@ -240,7 +240,7 @@ public class ImageSizeSlice {
         GAME_MANUAL_Y = (int) (GAME_MANUAL_Y_DEFINE * RATIO_Y);
         GAME_HOME_X = (int) (GAME_HOME_X_DEFINE * RATIO_X);
         GAME_HOME_Y = (int) (GAME_HOME_Y_DEFINE * RATIO_Y);
-        GAME_SHADOWN = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "black.png"), SCREEN_WIDTH, SCREEN_HEIGHT);
+        GAME_SHADOW = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "black.png"), SCREEN_WIDTH, SCREEN_HEIGHT);
         GAME_REPLAY = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "pause_icon2.png"),
                 GAME_BUTTON_WIDTH, GAME_BUTTON_HEIGHT);
         GAME_MANUAL = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "pause_icon1.png"),
@@ -285,7 +285,7 @@ public class ImageSizeSlice {
                 RESULT_RANKING_WIDTH, RESULT_RANKING_HEIGHT);
         RESULT_GOHOME = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "image/result_gohome.png"),
                 RESULT_GOHOME_WIDTH, RESULT_GOHOME_HEIGHT);
-        RESULT_RAPLAY_HOVER = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "image/result_replay_hover.png"),
+        RESULT_REPLAY_HOVER = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "image/result_replay_hover.png"),
                 RESULT_REPLAY_WIDTH, RESULT_REPLAY_HEIGHT);
         RESULT_RANKING_HOVER = Common.ScaleBitmap(Common.getBitmapAsset(mContext, "image/top_ranking_hover.png"),
                 RESULT_RANKING_WIDTH, RESULT_RANKING_HEIGHT);
@@ -519,7 +519,7 @@ public class ImageSizeSlice {
     }
 
     public static void onResumeGame(Activity mContext) {
-        if (GAME_SHADOWN == null || GAME_SHADOWN.isRecycled()) {
+        if (GAME_SHADOW == null || GAME_SHADOW.isRecycled()) {
             recycleGame();
             // Get phone's display
             Display display = mContext.getWindowManager().getDefaultDisplay();
@@ -610,7 +610,7 @@ public class ImageSizeSlice {
             RESULT_REPLAY.recycle();
             RESULT_RANKING.recycle();
             RESULT_GOHOME.recycle();
-            RESULT_RAPLAY_HOVER.recycle();
+            RESULT_REPLAY_HOVER.recycle();
             RESULT_RANKING_HOVER.recycle();
             RESULT_GOHOME_HOVER.recycle();
         } catch (Exception e) {
@@ -629,7 +629,7 @@ public class ImageSizeSlice {
      */
     public static void recycleGame() {
         try {
-            GAME_SHADOWN.recycle();
+            GAME_SHADOW.recycle();
             GAME_REPLAY.recycle();
             GAME_MANUAL.recycle();
             GAME_GO_HOME.recycle();
