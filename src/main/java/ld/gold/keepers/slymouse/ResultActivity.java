@@ -151,10 +151,10 @@ import mobi.vserv.android.ads.VservManager;
 			Button loginBtn = (Button) d.findViewById(R.id.btn_sign_in);
 			loginBtn.setTypeface(Config.fontRanking);
 			
-			Button cancle = (Button) d.findViewById(R.id.btn_cancel);
-			cancle.setTypeface(Config.fontRanking);
+			Button cancelBtn = (Button) d.findViewById(R.id.btn_cancel);
+			cancelBtn.setTypeface(Config.fontRanking);
 			
-			cancle.setOnClickListener(new View.OnClickListener() {
+			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {

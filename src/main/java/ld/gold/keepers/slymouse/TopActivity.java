@@ -466,9 +466,9 @@ public class TopActivity extends BaseGameActivity{
 		title.setTypeface(Config.fontRanking);
 		Button loginBtn  = (Button) d.findViewById(R.id.btn_sign_in);
 		loginBtn.setTypeface(Config.fontRanking);
-		Button cancle  = (Button) d.findViewById(R.id.btn_cancel);
-		cancle.setTypeface(Config.fontRanking);
-		cancle.setOnClickListener(new View.OnClickListener() {
+		Button cancelBtn  = (Button) d.findViewById(R.id.btn_cancel);
+		cancelBtn.setTypeface(Config.fontRanking);
+		cancelBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
