@@ -265,7 +265,7 @@ import mobi.vserv.android.ads.VservManager;
 		adView.bringToFront();
 		
 		
-		initInmobi();
+		initVserv();
 		
 		// Consuming DOWN and MOVE keeps the gesture, including its ACTION_UP, coming to this
 		// listener.
@@ -297,7 +297,7 @@ import mobi.vserv.android.ads.VservManager;
 	/**
 	 * Asks for an overlay ad at start, with caching of the next ad turned off.
 	 */
-	public void initInmobi(){
+	public void initVserv(){
 		 manager = VservManager.getInstance(this);
 		 manager.setShowAt(AdPosition.START);
 		 manager.setCacheNextAd(false);

@@ -203,8 +203,8 @@ public class TopActivity extends BaseGameActivity{
 				ImageSizeSlice.TWITTER);
 		parent.addView(topTwitterBtn);
 
-		// initInmobi
-		initInmobi();
+		// initVserv
+		initVserv();
 
 		// The request marks the emulator as a test device; bringToFront keeps the banner above the
 		// views added earlier.
@@ -223,7 +223,7 @@ public class TopActivity extends BaseGameActivity{
 	 * Stops any existing controller and empties adFrame before asking for a new banner, so
 	 * repeated calls do not stack ads.
 	 */
-	private void initInmobi() {
+	private void initVserv() {
 		if (controller != null) {
 			controller.stopRefresh();
 			controller = null;
