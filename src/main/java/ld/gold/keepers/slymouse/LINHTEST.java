@@ -136,8 +136,8 @@ public class LINHTEST extends Cocos2dxActivity{
 	
 	private void manualView(){
 		
-		Intent ctn = new Intent(mContext, ManualActivity.class);
-		startActivity(ctn);
+		Intent manualIntent = new Intent(mContext, ManualActivity.class);
+		startActivity(manualIntent);
 	}
 	
 	private void goHome() {
@@ -163,12 +163,12 @@ public class LINHTEST extends Cocos2dxActivity{
 	public void dismissViewController(JSONObject prms)
 	{
 		try {
-			String CPPFunctionToBeCalled = prms.getString("ScoreGame");
-			Log.v("CPPFunctionToBeCalled", "CPPFunctionToBeCalled : "+CPPFunctionToBeCalled);
+			String scoreGame = prms.getString("ScoreGame");
+			Log.v("CPPFunctionToBeCalled", "CPPFunctionToBeCalled : "+scoreGame);
 			
 			// The score must be digits once "pt" is removed, e.g. "120 pt" becomes "120", which
 			// becomes 120.
-			String str = CPPFunctionToBeCalled.replace("pt", "").trim();
+			String str = scoreGame.replace("pt", "").trim();
 			
 			int finalPoint = Integer.parseInt(str);
 			Intent i = new Intent(getApplicationContext(), ResultActivity.class);
