@@ -321,11 +321,8 @@ import mobi.vserv.android.ads.VservManager;
 		// VservManager. Any other value keeps the screen open.
 		if (requestCode == 888) {
 			if (intent != null) {
-				 boolean showAt = intent.hasExtra("showAt");
-
-				 if(showAt == true) {
-					 String showPos = intent.getStringExtra("showAt");
-					 if (showPos.equalsIgnoreCase("end")) {
+				 if(intent.hasExtra("showAt")) {
+					 if (intent.getStringExtra("showAt").equalsIgnoreCase("end")) {
 						 VservManager.release(this);
 						 super.finish();
 					 }

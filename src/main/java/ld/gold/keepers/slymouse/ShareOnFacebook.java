@@ -122,7 +122,7 @@ public class ShareOnFacebook extends Activity {
 		facebook.authorize(this, PERMISSIONS, Facebook.FORCE_DIALOG_AUTH, new LoginDialogListener());
 	}
 	
-	class LoginDialogListener implements com.facebook.android.Facebook.DialogListener {
+	class LoginDialogListener implements Facebook.DialogListener {
 			
 		public void onComplete(Bundle values) {
 		    saveCredentials(facebook);

@@ -208,7 +208,7 @@ public class TopActivity extends BaseGameActivity{
 
 		// The request marks the emulator as a test device; bringToFront keeps the banner above the
 		// views added earlier.
-		adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
+		adView = (AdView) findViewById(R.id.adView);
 		  AdRequest adRequest = new AdRequest.Builder()
 		  .addTestDevice(AdRequest.DEVICE_ID_EMULATOR) .build();
 		  // this line enable Test Mode
